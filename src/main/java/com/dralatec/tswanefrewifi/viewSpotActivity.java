@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class viewSpotActivity extends ActionBarActivity {
@@ -114,12 +115,11 @@ public class viewSpotActivity extends ActionBarActivity {
     }
 
     /**
-     * The doubles are concatenated with Double.toString. So (-25.7, 28.2) gives
-     * "markers=-25.7,28.2", but values below 0.001 in magnitude print in exponent form such as
-     * "1.0E-4".
+     * The doubles are written in plain decimal form: (-25.7, 28.2) gives "markers=-25.7,28.2",
+     * and 1.0E-4 gives "0.00010".
      */
     public static String getGoogleMapThumbnail(double lati, double longi){
-        String URL = "http://maps.google.com/maps/api/staticmap?markers="+lati+","+longi+"&zoom=80&size=600x300&sensor=false";
+        String URL = "http://maps.google.com/maps/api/staticmap?markers="+BigDecimal.valueOf(lati).toPlainString()+","+BigDecimal.valueOf(longi).toPlainString()+"&zoom=80&size=600x300&sensor=false";
         return URL;
     }
 }

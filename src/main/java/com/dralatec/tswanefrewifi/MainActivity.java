@@ -1,0 +1,4 @@
+package com.dralatec.tswanefrewifi;
+
+public class MainActivity {
+}
