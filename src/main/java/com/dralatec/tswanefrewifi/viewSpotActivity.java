@@ -30,7 +30,7 @@ public class viewSpotActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getApplication().setTheme(R.style._FreeWifi);
+        setTheme(R.style._FreeWifi);
         setContentView(R.layout.activity_view_spot);
 
         ActionBar actionBar = getSupportActionBar();
