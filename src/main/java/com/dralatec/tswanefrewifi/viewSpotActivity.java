@@ -83,7 +83,7 @@ public class viewSpotActivity extends ActionBarActivity {
         imageDownloader.download(getGoogleMapThumbnail(Double.valueOf(extras.getString("lat")), Double.valueOf(extras.getString("lon"))), (ImageView) findViewById(R.id.ivMapName));
 
         // These are final copies so the click listener below can capture them.
-        final String l = extras.getString("lat");
+        final String lat = extras.getString("lat");
         final String lon = extras.getString("lon");
 
         TextView tvAdd = (TextView) findViewById(R.id.tvAdd);
@@ -92,7 +92,7 @@ public class viewSpotActivity extends ActionBarActivity {
             public void onClick(View v) {
                 // With the 0,0 centre, the map app positions by the query. The parenthesised part
                 // is the pin label, e.g. "geo:0,0?q=-25.7,28.2(Spot)".
-                String uri = "geo:0,0?q=" + l + "," + lon + "(" + extras.getString("name") + ")";
+                String uri = "geo:0,0?q=" + lat + "," + lon + "(" + extras.getString("name") + ")";
                 startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
             }
         });
