@@ -119,7 +119,6 @@ public class viewSpotActivity extends ActionBarActivity {
      * and 1.0E-4 gives "0.00010".
      */
     public static String getGoogleMapThumbnail(double lati, double longi){
-        String URL = "http://maps.google.com/maps/api/staticmap?markers="+BigDecimal.valueOf(lati).toPlainString()+","+BigDecimal.valueOf(longi).toPlainString()+"&zoom=80&size=600x300&sensor=false";
-        return URL;
+        return "http://maps.google.com/maps/api/staticmap?markers="+BigDecimal.valueOf(lati).toPlainString()+","+BigDecimal.valueOf(longi).toPlainString()+"&zoom=80&size=600x300&sensor=false";
     }
 }
